@@ -1,0 +1,57 @@
+package com.dorbetor.appsecond;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.material.button.MaterialButton;
+
+public class GSDBalance extends AppCompatActivity {
+   MaterialButton BtnExtract;
+    EditText AccountNo, Balance;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_gsdbalance);
+        AccountNo =(EditText) findViewById(R.id.AccountNo);
+        Balance=(EditText)findViewById(R.id.ResultOK);
+        //Retrieve account balance
+        BtnExtract =(MaterialButton) findViewById(R.id.BtnRetrieve);
+        BtnExtract.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View viw) {
+                DBHelper admin1 = new DBHelper(GSDBalance.this);
+                admin1.GSDBalance(AccountNo.getText().toString(), new DBHelper.VolleyResponseListener() { // Passing an anonymous class object
+
+
+                    @Override
+                    public void onError(String message) {
+                        Toast.makeText(GSDBalance.this, "System/Network Error", Toast.LENGTH_SHORT).show();
+                    }
+
+                    @Override
+                    public void onResponse(String response) {
+                        String avail = response;
+                        String result1 = "";
+                        if (avail.contains(":::")) {
+                            String[] results = response.toString().split(":::");
+                            String datasend1 = results[0];
+                            String datasend2 = results[1];
+                            avail =datasend1;
+                            result1 = datasend2;
+                        }
+                        if(avail.equals("success")){
+                            Balance.setVisibility(View.VISIBLE);
+                            Balance.setText(result1);
+                        }else{
+                            Toast.makeText(GSDBalance.this, "API Error", Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                });
+            }
+        });
+    }
+}

@@ -1,0 +1,6 @@
+package com.dorbetor.appsecond;
+
+interface LoginResponseListener {
+    void LoginResponse(String MyResults);
+    void LoginError(String Error);
+}

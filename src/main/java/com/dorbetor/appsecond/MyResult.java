@@ -1,0 +1,17 @@
+package com.dorbetor.appsecond;
+
+public class MyResult {
+    private String MyResult;
+
+    public MyResult(String AccessToken) {
+        this.MyResult= AccessToken;
+    }
+
+    public String getMyResult() {
+        return MyResult;
+    }
+
+    public void setMyResult(String myResult) {
+        MyResult = myResult;
+    }
+}

@@ -1,0 +1,127 @@
+package com.dorbetor.appsecond;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.material.button.MaterialButton;
+
+public class NewCustomer extends AppCompatActivity implements AdapterView.OnItemSelectedListener  {
+    EditText FullName, Address, Email, MobileNo, DateofBirth;
+    TextView AgencyNo,ShowResult;
+    Intent intent;
+    MaterialButton BtnRegister;
+    private static final String TAG ="MyNEW";
+    Spinner Gender;
+    String UserGender="Male";
+    String[] GenderObj={"Male", "Female"};
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_new_customer);
+        // getting attached intent data
+        String Convert = getIntent().getStringExtra("MYAGENCYNO").toString();
+        FullName=(EditText)findViewById(R.id.TxtFullName);
+        MobileNo=(EditText)findViewById(R.id.TxtMobileNo);
+        Email=(EditText)findViewById(R.id.TxtEmail);
+        AgencyNo=(TextView)findViewById(R.id.AgencyNo);
+        Address=(EditText)findViewById(R.id.TxtAddress);
+        ShowResult=(TextView)findViewById(R.id.NewID);
+        AgencyNo.setText(Convert);
+      //Gender
+        Gender= (Spinner)findViewById(R.id.Gender);
+        ArrayAdapter Ad = new ArrayAdapter<String>(getApplicationContext(), R.layout.genderspinner_layout, GenderObj);
+        Ad.setDropDownViewResource(R.layout.myfirst_sample);
+        Gender.setAdapter(Ad);
+
+        DateofBirth =(EditText) findViewById(R.id.TxtDateofBirth);
+        BtnRegister = (MaterialButton) findViewById(R.id.BtnAddNew);
+        BtnRegister.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                DBHelper admin = new DBHelper(NewCustomer.this);
+                String name = FullName.getText().toString();
+                String acct = Email.getText().toString();
+                String myPhone = MobileNo.getText().toString();
+                String Berth = DateofBirth.getText().toString();
+                String Lives = Address.getText().toString();
+               String agenda = AgencyNo.getText().toString();
+               String UserSex=Gender.getSelectedItem().toString();
+                String ValidateResult = ValidateFields(name, acct, myPhone,Berth,UserSex,Lives,agenda);
+                if(!ValidateResult.trim().equals("")) {
+                    Toast.makeText(NewCustomer.this, ValidateResult.toString(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                admin.CreateUsers(name, acct, myPhone, Berth, UserSex, Lives, agenda,"1", new DBHelper.VolleyResponseListener() { // Passing an anonymous class object
+
+
+                    @Override
+                    public void onError(String error) {
+                        Toast.makeText(NewCustomer.this, "Network/System Error", Toast.LENGTH_SHORT).show();
+                    }
+
+                    @Override
+                    public void onResponse(String response) {
+                        String avail = response;
+                        String result1 = "";
+                        if (avail.contains(":::")) {
+                            String[] results = response.toString().split(":::");
+                            String datasend1 = results[0];
+                            String datasend2 = results[1];
+                            avail =datasend1;
+                            result1 = datasend2;
+                        }
+                        if(avail.equals("success")){
+                            ShowResult.setVisibility(View.VISIBLE);
+                            ShowResult.setText(result1);
+                        }else{
+                            Toast.makeText(NewCustomer.this, "API Error", Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    private String ValidateFields(String fullName, String acctNumber, String phoneNo, String Birth, String sex, String PresentAddress, String Agency) {
+        String Names = fullName.trim();
+        String emailAdd = acctNumber.trim();
+        String phone=phoneNo.trim();
+        String GiveLife=Birth.trim();
+        String Resides=PresentAddress.trim();
+        String AgentCode=Agency.trim();
+        String ErrorString = "";
+        if (Names.equals("")) {
+            ErrorString = "Full Name Field is empty!";
+        } else if (Resides.trim().equals("")) {
+            ErrorString = "Address Field is empty!";
+        } else if (emailAdd.trim().equals("")) {
+            ErrorString = "Email Account Field is empty!";
+        } else if (phone.trim().equals("")) {
+            ErrorString = "Mobile No Field is empty!";
+        }else if (GiveLife.trim().equals("")) {
+            ErrorString = "Date of Birth Field is empty!";
+        } else if (AgentCode.trim().equals("")) {
+            ErrorString = "Agency Code Field is empty!";
+        }
+        return ErrorString;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+
+    }
+}

@@ -1,0 +1,39 @@
+package com.dorbetor.appsecond;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.material.button.MaterialButton;
+
+public class PrintQuote extends AppCompatActivity {
+    EditText QuoteNo;
+    MaterialButton BtnPrint;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_print_quote);
+        QuoteNo =(EditText)findViewById(R.id.QuoteNo);
+        BtnPrint =(MaterialButton) findViewById(R.id.BtnPrint);
+        BtnPrint.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                String pdfUrl = QuoteNo.getText().toString().trim();
+                String FullPath = getFilePath(pdfUrl);
+                Intent intent = new Intent(getApplicationContext(), WebActivity.class);
+                intent.putExtra("pdf_url", FullPath);
+                startActivity(intent);
+            }
+        });
+    }
+
+    private String getFilePath(String fileName) {
+        String publicServerURL = "http://www.insurer.example/mymobileapp/annuity/GenCert/Annuity/";
+        String yearToAppend =fileName + "_cert.pdf";
+        String fullPath =publicServerURL + yearToAppend;
+        return fullPath;
+    }
+}
