@@ -154,10 +154,9 @@ public class InsurerBackend {
         return balance == null ? "failed:::Unknown account " + accountNo : "success:::" + balance;
     }
 
-    /** The app reads parts 4 and 5 of every reply, so a failure carries them too. */
     private String vehicle(String registrationNo) {
         String[] policy = policies.get(registrationNo.trim().toUpperCase(Locale.ROOT));
-        return policy == null ? "failed:::::::::::::::No policy for " + registrationNo : "success:::" + String.join(":::", policy);
+        return policy == null ? "failed:::No policy for " + registrationNo : "success:::" + String.join(":::", policy);
     }
 
     private String quote(String frequency, String rsaBalance) {

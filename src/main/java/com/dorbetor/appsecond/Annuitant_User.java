@@ -116,10 +116,10 @@ public class Annuitant_User {
 
 
     /**
-     * Starts the login request and returns the holder's value straight away, before either
-     * callback has set "Y" or "N".
+     * Starts the login request; once the reply arrives the listener gets "Y" for a "success"
+     * status and "N" for any other, or the error.
      */
-    public String  Login(){
+    public void  Login(LoginResponseListener listener){
 
         DBHelper dbHelper  = new DBHelper(context);
         // The callbacks write into this holder because local variables captured by the inner class
@@ -130,17 +130,17 @@ public class Annuitant_User {
             public void onError(String message) {
                 Toast.makeText(context,"Error"+message,Toast.LENGTH_SHORT).show();
                 myResult.setMyResult("N");
+                listener.LoginError(message);
             }
 
             @Override
             public void onResponse(String response) {
                 Toast.makeText(context,"Login"+response,Toast.LENGTH_SHORT).show();
-                myResult.setMyResult("Y");
+                myResult.setMyResult(response.split(":::")[0].equals("success") ? "Y" : "N");
+                listener.LoginResponse(myResult.getMyResult());
             }
         });
         Log.e(TAG1,"1. ID: " +myResult.getMyResult().toString());
-
-        return myResult.getMyResult().toString();
     }
 
     /**

@@ -71,13 +71,14 @@ public class AutoValidate extends AppCompatActivity {
                     String MyFinalValue= "";
                     // Splitting on ":::" gives the status first, then the policy fields in fixed
                     // positions 1 to 6.
-                    String SplitArray[] = MyMysession.split(":::");
+                    String SplitArray[] = MyMysession.split(":::", -1);
                     String FinalResult =  SplitArray[0];
 
                     // A filled field 4 selects the full policy summary; when it is empty, field 5
-                    // alone is shown instead.
-                    if(!TextUtils.isEmpty( SplitArray[4])) MyFinalValue =  "Insured : " + SplitArray[1] + "\n"+ "Policy No : " + SplitArray[2]  + "\n"+ "Chasis No : " + SplitArray[3]  + "\n"+ "Registration No : " + SplitArray[4] + "\n"+  "Expiration Date : " + SplitArray[5]  + "\n"+ "Color : " + SplitArray[6]   ;
-                   else  MyFinalValue =    SplitArray[5] ;
+                    // alone is shown instead. A reply without these fields, such as a plain failure
+                    // status, shows nothing.
+                    if(SplitArray.length > 6 && !TextUtils.isEmpty( SplitArray[4])) MyFinalValue =  "Insured : " + SplitArray[1] + "\n"+ "Policy No : " + SplitArray[2]  + "\n"+ "Chasis No : " + SplitArray[3]  + "\n"+ "Registration No : " + SplitArray[4] + "\n"+  "Expiration Date : " + SplitArray[5]  + "\n"+ "Color : " + SplitArray[6]   ;
+                   else if(SplitArray.length > 5) MyFinalValue =    SplitArray[5] ;
                     // The result view is made visible only for a "success" status; any other
                     // status is shown in a long toast.
                     if(FinalResult.equals("success") ){

@@ -67,9 +67,14 @@ public class ComputeAnnuity extends AppCompatActivity {
         }
 
     /**
-     * Reads the Custodian spinner, which is assigned only once the custodian list has loaded.
+     * Reads the Custodian spinner, which is assigned only once the custodian list has loaded; until
+     * then it asks for the custodian.
      */
     private void Process() {
+        if (Custodian == null) {
+            Toast.makeText(ComputeAnnuity.this, "Custodian Field is empty!", Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         final  DBHelper dbHelper = new DBHelper(ComputeAnnuity.this);
         dbHelper.CreateNewQuote(AgencyNo.getText().toString().toString(), Frequency.getSelectedItem().toString(),Custodian.getSelectedItem().toString(), RSABalance.getText().toString(),new DBHelper.VolleyResponseListener() {
@@ -88,7 +93,7 @@ public class ComputeAnnuity extends AppCompatActivity {
                 if(response.contains(":::")) {
 
                     String MyMysession = response.toString();
-                    String SplitArray[] = MyMysession.split(":::");
+                    String SplitArray[] = MyMysession.split(":::", -1);
                     // With ":::" present, part 0 is the status and part 1 is the payout text shown
                     // on success.
                     RequestStatus =  SplitArray[0];

@@ -25,7 +25,7 @@ import java.util.Map;
 public class DBHelper {
     public static final String SETTINGS = "DBHelper";
     public static final String SERVER = "server";
-    private static final String INSURER_SERVER = "http://www.insurer.example/mymobileapp/annuity/api/";
+    private static final String INSURER_SERVER = "https://www.insurer.example/mymobileapp/annuity/api/";
 
     private static RequestQueue queue;
     private static Context queueContext;

@@ -17,7 +17,7 @@ public class Dashboard extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dashboard);
         // Login passes the server's whole reply, "success:::<agency number>".
-        String AgencyNo = getIntent().getStringExtra("APIRESULT").split(":::")[1];
+        String AgencyNo = getIntent().getStringExtra("APIRESULT").split(":::", -1)[1];
         Open(R.id.Customer, NewCustomer.class, AgencyNo);
         Open(R.id.Profileupdate, UpdateProfiles.class, AgencyNo);
         Open(R.id.AnnuityQuote, UsersProfile.class, AgencyNo);

@@ -37,7 +37,7 @@ public class GSDBalance extends AppCompatActivity {
                         String avail = response;
                         String result1 = "";
                         if (avail.contains(":::")) {
-                            String[] results = response.toString().split(":::");
+                            String[] results = response.toString().split(":::", -1);
                             String datasend1 = results[0];
                             String datasend2 = results[1];
                             avail =datasend1;

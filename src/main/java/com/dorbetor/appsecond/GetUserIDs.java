@@ -43,7 +43,7 @@ public class GetUserIDs extends AppCompatActivity {
                         String avail = response;
                         String result1 = "";
                         if (avail.contains(":::")) {
-                            String[] results = response.toString().split(":::");
+                            String[] results = response.toString().split(":::", -1);
                             String datasend1 = results[0];
                             String datasend2 = results[1];
                             avail =datasend1;

@@ -73,7 +73,7 @@ public class NewCustomer extends AppCompatActivity implements AdapterView.OnItem
                         String avail = response;
                         String result1 = "";
                         if (avail.contains(":::")) {
-                            String[] results = response.toString().split(":::");
+                            String[] results = response.toString().split(":::", -1);
                             String datasend1 = results[0];
                             String datasend2 = results[1];
                             avail =datasend1;

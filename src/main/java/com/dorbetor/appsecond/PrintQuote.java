@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -22,6 +23,10 @@ public class PrintQuote extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 String pdfUrl = QuoteNo.getText().toString().trim();
+                if (pdfUrl.equals("")) {
+                    Toast.makeText(PrintQuote.this, "Quote No Field is empty!", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 String FullPath = getFilePath(pdfUrl);
                 Intent intent = new Intent(getApplicationContext(), WebActivity.class);
                 intent.putExtra("pdf_url", FullPath);
@@ -31,7 +36,7 @@ public class PrintQuote extends AppCompatActivity {
     }
 
     private String getFilePath(String fileName) {
-        String publicServerURL = "http://www.insurer.example/mymobileapp/annuity/GenCert/Annuity/";
+        String publicServerURL = "https://www.insurer.example/mymobileapp/annuity/GenCert/Annuity/";
         String yearToAppend =fileName + "_cert.pdf";
         String fullPath =publicServerURL + yearToAppend;
         return fullPath;

@@ -64,7 +64,8 @@ public class UpdateProfiles extends AppCompatActivity {
         adapter1.setDropDownViewResource(R.layout.myfirst_sample);
         StateFederation.setAdapter(adapter1);
 
-        // The Occupation spinner stays empty until the server's list arrives asynchronously.
+        // The Occupation spinner stays empty until the server's list arrives asynchronously; an
+        // update asks for it until then.
         GetListofOccupations();
         LocalGov=(EditText)findViewById(R.id.LGA);
         AccountNo=(EditText)findViewById(R.id.BankAcount);
@@ -79,6 +80,10 @@ public class UpdateProfiles extends AppCompatActivity {
 
                 DBHelper db = new DBHelper(UpdateProfiles.this);
                 String ClientData = ClientID.getText().toString();
+                if (Occupation.getSelectedItem() == null) {
+                    Toast.makeText(UpdateProfiles.this, "Occupation Field is empty!", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 String OccupationData = Occupation.getSelectedItem().toString();
                 String LocalGovData = LocalGov.getText().toString();
                 String StateData = StateFederation.getSelectedItem().toString();
@@ -112,7 +117,7 @@ public class UpdateProfiles extends AppCompatActivity {
                             if(message.contains(":::")){
                                 // Example: "success:::OK" splits into ["success", "OK"], so the
                                 // status becomes "success" and PayOut becomes "OK".
-                                messageLists = message.toString().split(":::");
+                                messageLists = message.toString().split(":::", -1);
                                 message = messageLists[0];
                                 PayOut = messageLists[1];
                             }

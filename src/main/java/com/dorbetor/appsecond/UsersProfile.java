@@ -52,7 +52,7 @@ public class UsersProfile extends AppCompatActivity implements AdapterView.OnIte
         Frequency.setAdapter(adapter);
 
         // The Custodian field is assigned only inside this request's callback. It stays null until
-        // the custodian list has arrived.
+        // the custodian list has arrived, and a compute asks for it until then.
         GetListofCustodians();
         // The "MYAGENCYNO" extra is required, because the value is read without a null check.
         String AgencyNo = getIntent().getStringExtra("MYAGENCYNO").toString();
@@ -71,6 +71,10 @@ public class UsersProfile extends AppCompatActivity implements AdapterView.OnIte
                 DBHelper db = new DBHelper(UsersProfile.this);
                 String AgencyNoData = UsersProfile.this.AgencyNo.getText().toString();
                 String FrequencyData = Frequency.getSelectedItem().toString();
+                if (Custodian == null) {
+                    Toast.makeText(UsersProfile.this, "Custodian Field is empty!", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 String CustodianData = Custodian.getSelectedItem().toString();
                 String OccupationData = Occupation.getText().toString();
                 String RSAPINData = RSAPIN.getText().toString();

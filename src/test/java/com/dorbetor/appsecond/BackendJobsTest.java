@@ -22,7 +22,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.InsurerBackend;
@@ -34,18 +41,39 @@ public class BackendJobsTest {
     private static final String AGENT_PASSWORD = "Annuity#2026";
 
     private InsurerBackend backend;
+    private HttpServer fixedBackend;
 
     @Before
     public void startBackend() throws Exception {
         backend = new InsurerBackend(Paths.get("stubs", "insurer-data.txt"));
-        int port = backend.start(0);
-        RuntimeEnvironment.getApplication().getSharedPreferences(DBHelper.SETTINGS, Context.MODE_PRIVATE).edit()
-                .putString(DBHelper.SERVER, "http://127.0.0.1:" + port + "/").commit();
+        pointAt(backend.start(0));
     }
 
     @After
     public void stopBackend() {
         backend.stop();
+        if (fixedBackend != null) {
+            fixedBackend.stop(0);
+        }
+    }
+
+    private static void pointAt(int port) {
+        RuntimeEnvironment.getApplication().getSharedPreferences(DBHelper.SETTINGS, Context.MODE_PRIVATE).edit()
+                .putString(DBHelper.SERVER, "http://127.0.0.1:" + port + "/").commit();
+    }
+
+    /** In the stand-in's place, a back end that answers every form with this reply and every list with one item. */
+    private void answerEveryFormWith(String reply) throws IOException {
+        backend.stop();
+        fixedBackend = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        fixedBackend.createContext("/", exchange -> {
+            byte[] body = ("GET".equals(exchange.getRequestMethod()) ? "[{\"data\":\"[\\\"Item\\\"]\"}]" : reply).getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        fixedBackend.start();
+        pointAt(fixedBackend.getAddress().getPort());
     }
 
     /** Volley answers on its own threads and delivers on the main looper. */
@@ -81,6 +109,13 @@ public class BackendJobsTest {
         assertEquals(first, spinner.getAdapter().getItem(0));
     }
 
+    /** The result shown before is replaced by the reply's, here an empty one. */
+    private static void clickAndAwaitEmptyResult(Activity screen, int buttonId, int resultId) throws InterruptedException {
+        ((TextView) screen.findViewById(resultId)).setText("shown before");
+        screen.findViewById(buttonId).performClick();
+        awaitText(screen, resultId, "");
+    }
+
     private static Login logIn(String email, String password) {
         Login login = Robolectric.buildActivity(Login.class).setup().get();
         type(login, R.id.TxtEmail, email);
@@ -107,6 +142,46 @@ public class BackendJobsTest {
         backend.stop();
         logIn(AGENT, AGENT_PASSWORD);
         awaitToast("Login/Network Errors");
+    }
+
+    @Test
+    public void aListThatFailedToLoadIsAskedForOnTheTap() throws Exception {
+        backend.stop();
+        open(UpdateProfiles.class).findViewById(R.id.BtnUpdate).performClick();
+        assertEquals("Occupation Field is empty!", ShadowToast.getTextOfLatestToast());
+        open(UsersProfile.class).findViewById(R.id.BtnCompute).performClick();
+        assertEquals("Custodian Field is empty!", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        open(ComputeAnnuity.class).findViewById(R.id.BtnCompute).performClick();
+        assertEquals("Custodian Field is empty!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aSuccessReplyWithAnEmptyPartShowsAnEmptyResult() throws Exception {
+        answerEveryFormWith("success:::");
+        Login login = logIn(AGENT, AGENT_PASSWORD);
+        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        // Dashboard starts with an empty agency number
+        Robolectric.buildActivity(Dashboard.class, shadowOf(login).getNextStartedActivity()).setup();
+
+        clickAndAwaitEmptyResult(open(GSDBalance.class), R.id.BtnRetrieve, R.id.ResultOK);
+        GetUserIDs retrieve = open(GetUserIDs.class);
+        type(retrieve, R.id.TxtEmail, "funke@mail.example");
+        clickAndAwaitEmptyResult(retrieve, R.id.BtnRetrieve, R.id.ResultOK);
+        NewCustomer customer = open(NewCustomer.class);
+        for (int field : new int[] {R.id.TxtFullName, R.id.TxtAddress, R.id.TxtEmail, R.id.TxtMobileNo, R.id.TxtDateofBirth}) {
+            type(customer, field, "x");
+        }
+        clickAndAwaitEmptyResult(customer, R.id.BtnAddNew, R.id.NewID);
+        UpdateProfiles profile = open(UpdateProfiles.class);
+        awaitList(profile, R.id.Occupation, "Item");
+        for (int field : new int[] {R.id.LGA, R.id.BankAcount, R.id.BankName, R.id.RSAPIN, R.id.Beneficiary}) {
+            type(profile, field, "x");
+        }
+        clickAndAwaitEmptyResult(profile, R.id.BtnUpdate, R.id.ResultOK);
+        ComputeAnnuity compute = open(ComputeAnnuity.class);
+        awaitList(compute, R.id.Custodian, "Item");
+        clickAndAwaitEmptyResult(compute, R.id.BtnCompute, R.id.PayOut);
     }
 
     @Test
@@ -219,10 +294,25 @@ public class BackendJobsTest {
     }
 
     @Test
-    public void annuitantUserSendsTheLoginAndToastsTheReply() throws Exception {
+    public void annuitantUserSendsTheLoginToastsTheReplyAndHandsOnTheOutcome() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        new Annuitant_User(AGENT, AGENT_PASSWORD, "N", context).Login();
+        List<String> outcomes = new ArrayList<>();
+        Annuitant_User.LoginResponseListener listener = new Annuitant_User.LoginResponseListener() {
+            @Override
+            public void LoginResponse(String response) {
+                outcomes.add(response);
+            }
+
+            @Override
+            public void LoginError(String error) {
+                outcomes.add(error);
+            }
+        };
+        new Annuitant_User(AGENT, "wrong", "N", context).Login(listener);
+        await(() -> outcomes.size() == 1);
+        new Annuitant_User(AGENT, AGENT_PASSWORD, "N", context).Login(listener);
         awaitToast("Loginsuccess:::AG1001");
+        assertEquals(List.of("N", "Y"), outcomes);
         new Annuitant_User(AGENT, "wrong", "N", context).Inserdata();
         awaitToast("Loginfailed:::Wrong email or password");
     }

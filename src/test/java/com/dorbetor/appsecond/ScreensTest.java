@@ -72,7 +72,7 @@ public class ScreensTest {
         ((EditText) printQuote.findViewById(R.id.QuoteNo)).setText(" Q2026-17 ");
         Intent viewer = clickAndGetStarted(printQuote, R.id.BtnPrint);
         WebActivity web = Robolectric.buildActivity(WebActivity.class, viewer).setup().get();
-        assertEquals("https://docs.google.com/viewer?url=http://www.insurer.example/mymobileapp/annuity/GenCert/Annuity/Q2026-17_cert.pdf",
+        assertEquals("https://docs.google.com/viewer?url=https://www.insurer.example/mymobileapp/annuity/GenCert/Annuity/Q2026-17_cert.pdf",
                 shadowOf((WebView) web.findViewById(R.id.web)).getLastLoadedUrl());
     }
 }
