@@ -31,9 +31,9 @@ public class AutoValidate extends AppCompatActivity {
 
         getSupportActionBar().setTitle("Help");
 
-        VehicleNo =(EditText) findViewById(R.id.RegistrationNo);
-        BtnNIID = (MaterialButton) findViewById(R.id.BtnValidate);
-        ShowResult =(TextView) findViewById(R.id.showresult);
+        VehicleNo =findViewById(R.id.RegistrationNo);
+        BtnNIID = findViewById(R.id.BtnValidate);
+        ShowResult =findViewById(R.id.showresult);
 
         BtnNIID.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

@@ -41,8 +41,8 @@ public class ComputeAnnuity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_compute_annuity);
-        ShowResult =(TextView) findViewById(R.id.PayOut);
-        Frequency  = (Spinner) findViewById(R.id.Frequency);
+        ShowResult =findViewById(R.id.PayOut);
+        Frequency  = findViewById(R.id.Frequency);
         ArrayAdapter aa = new ArrayAdapter(getApplicationContext(), R.layout.myspinner_layout_frequency,FrequencyObj);
         aa.setDropDownViewResource(R.layout.myfirst_sample);
 
@@ -53,10 +53,10 @@ public class ComputeAnnuity extends AppCompatActivity {
         // The launching intent must carry "MYAGENCYNO"; it fills the agency number field sent with
         // each quote.
         String Myvalue = getIntent().getStringExtra("MYAGENCYNO").toString();
-         AgencyNo =(TextView) findViewById(R.id.AgencyNo);
+         AgencyNo =findViewById(R.id.AgencyNo);
         AgencyNo.setText(Myvalue);
-        RSABalance =(TextView) findViewById(R.id.RSABalance);
-        BtnCompute =(MaterialButton) findViewById(R.id.BtnCompute);
+        RSABalance =findViewById(R.id.RSABalance);
+        BtnCompute =findViewById(R.id.BtnCompute);
 
         BtnCompute.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -143,7 +143,7 @@ public class ComputeAnnuity extends AppCompatActivity {
 
                     // The spinner is looked up and filled only when the reply parses; any
                     // exception leaves it unset.
-                    Custodian = (Spinner) findViewById(R.id.Custodian);
+                    Custodian = findViewById(R.id.Custodian);
                     ArrayAdapter aa = new ArrayAdapter(getApplicationContext(), R.layout.myspinner_layout_frequency ,custodians);
                     aa.setDropDownViewResource(R.layout.myfirst_sample);
 

@@ -16,10 +16,10 @@ public class GSDBalance extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gsdbalance);
-        AccountNo =(EditText) findViewById(R.id.AccountNo);
-        Balance=(EditText)findViewById(R.id.ResultOK);
+        AccountNo =findViewById(R.id.AccountNo);
+        Balance=findViewById(R.id.ResultOK);
         //Retrieve account balance
-        BtnExtract =(MaterialButton) findViewById(R.id.BtnRetrieve);
+        BtnExtract =findViewById(R.id.BtnRetrieve);
         BtnExtract.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View viw) {

@@ -16,9 +16,9 @@ public class GetUserIDs extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_get_user_ids);
-        ClientID =(EditText)findViewById(R.id.TxtEmail);
-        BtnGetID =(MaterialButton) findViewById(R.id.BtnRetrieve);
-        ShowResult = (EditText)findViewById(R.id.ResultOK);
+        ClientID =findViewById(R.id.TxtEmail);
+        BtnGetID =findViewById(R.id.BtnRetrieve);
+        ShowResult = findViewById(R.id.ResultOK);
 
         BtnGetID.setOnClickListener(new View.OnClickListener(){
             @Override

@@ -23,11 +23,11 @@ public class Login extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        forgotpassword=(TextView)findViewById(R.id.ForgotPassword);
-        RegisterMe=(TextView)findViewById(R.id.TxtSignUp);
-        Email=(EditText)findViewById(R.id.TxtEmail);
-        Password=(EditText)findViewById(R.id.txtPassword);
-        BtnLogin = (MaterialButton) findViewById(R.id.BtnLogin);
+        forgotpassword=findViewById(R.id.ForgotPassword);
+        RegisterMe=findViewById(R.id.TxtSignUp);
+        Email=findViewById(R.id.TxtEmail);
+        Password=findViewById(R.id.txtPassword);
+        BtnLogin = findViewById(R.id.BtnLogin);
         BtnLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -29,21 +29,21 @@ public class NewCustomer extends AppCompatActivity implements AdapterView.OnItem
         setContentView(R.layout.activity_new_customer);
         // getting attached intent data
         String Convert = getIntent().getStringExtra("MYAGENCYNO").toString();
-        FullName=(EditText)findViewById(R.id.TxtFullName);
-        MobileNo=(EditText)findViewById(R.id.TxtMobileNo);
-        Email=(EditText)findViewById(R.id.TxtEmail);
-        AgencyNo=(TextView)findViewById(R.id.AgencyNo);
-        Address=(EditText)findViewById(R.id.TxtAddress);
-        ShowResult=(TextView)findViewById(R.id.NewID);
+        FullName=findViewById(R.id.TxtFullName);
+        MobileNo=findViewById(R.id.TxtMobileNo);
+        Email=findViewById(R.id.TxtEmail);
+        AgencyNo=findViewById(R.id.AgencyNo);
+        Address=findViewById(R.id.TxtAddress);
+        ShowResult=findViewById(R.id.NewID);
         AgencyNo.setText(Convert);
       //Gender
-        Gender= (Spinner)findViewById(R.id.Gender);
+        Gender= findViewById(R.id.Gender);
         ArrayAdapter Ad = new ArrayAdapter<String>(getApplicationContext(), R.layout.genderspinner_layout, GenderObj);
         Ad.setDropDownViewResource(R.layout.myfirst_sample);
         Gender.setAdapter(Ad);
 
-        DateofBirth =(EditText) findViewById(R.id.TxtDateofBirth);
-        BtnRegister = (MaterialButton) findViewById(R.id.BtnAddNew);
+        DateofBirth =findViewById(R.id.TxtDateofBirth);
+        BtnRegister = findViewById(R.id.BtnAddNew);
         BtnRegister.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -17,8 +17,8 @@ public class PrintQuote extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_print_quote);
-        QuoteNo =(EditText)findViewById(R.id.QuoteNo);
-        BtnPrint =(MaterialButton) findViewById(R.id.BtnPrint);
+        QuoteNo =findViewById(R.id.QuoteNo);
+        BtnPrint =findViewById(R.id.BtnPrint);
         BtnPrint.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -34,13 +34,13 @@ public class Register_activity extends AppCompatActivity implements AdapterView.
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register);
-        FullName=(EditText)findViewById(R.id.TxtFullName);
-        MobileNo=(EditText)findViewById(R.id.TxtMobileNo);
-        Email=(EditText)findViewById(R.id.TxtEmail);
-        AgencyNo=(EditText)findViewById(R.id.TxtAgencyNo);
-        Address=(EditText)findViewById(R.id.TxtAddress);
-        GoLogin=(TextView)findViewById(R.id.TxtLogin);
-        Gender=(Spinner)findViewById(R.id.Gender);
+        FullName=findViewById(R.id.TxtFullName);
+        MobileNo=findViewById(R.id.TxtMobileNo);
+        Email=findViewById(R.id.TxtEmail);
+        AgencyNo=findViewById(R.id.TxtAgencyNo);
+        Address=findViewById(R.id.TxtAddress);
+        GoLogin=findViewById(R.id.TxtLogin);
+        Gender=findViewById(R.id.Gender);
 
         // Spinner items come from GenderObj in array order, so "Male" is preselected until the
         // user picks another.
@@ -49,10 +49,10 @@ public class Register_activity extends AppCompatActivity implements AdapterView.
         Gender.setAdapter(adapter);
 
 
-        DateofBirth=(EditText)findViewById(R.id.TxtDateofBirth);
+        DateofBirth=findViewById(R.id.TxtDateofBirth);
 
         // Starting new activity on button click
-        BtnRegister=(MaterialButton)findViewById(R.id.BtnRegister);
+        BtnRegister=findViewById(R.id.BtnRegister);
         // Lets an existing user go to Login without registering.
         GoLogin.setOnClickListener(new View.OnClickListener() {
             @Override

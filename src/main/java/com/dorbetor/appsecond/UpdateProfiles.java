@@ -45,20 +45,20 @@ public class UpdateProfiles extends AppCompatActivity {
 
         // ClientID and AgencyNo are both bound to the same R.id.AccountNo view. ClientData and
         // AgencyNoData therefore always carry the same text.
-        ClientID =(EditText)findViewById(R.id.AccountNo);
+        ClientID =findViewById(R.id.AccountNo);
         ClientID.setText(AgencyNo);
-        this.AgencyNo =(EditText)findViewById(R.id.AccountNo);
+        this.AgencyNo =findViewById(R.id.AccountNo);
         this.AgencyNo.setText(AgencyNo);
-        Occupation =(Spinner) findViewById(R.id.Occupation) ;
-        BtnUpdate =(MaterialButton) findViewById(R.id.BtnUpdate);
-        ShowResult=(TextView) findViewById(R.id.ResultOK);
-        Relationships =(Spinner) findViewById(R.id.Relationship);
+        Occupation =findViewById(R.id.Occupation) ;
+        BtnUpdate =findViewById(R.id.BtnUpdate);
+        ShowResult=findViewById(R.id.ResultOK);
+        Relationships =findViewById(R.id.Relationship);
 
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.myspinner_layout_frequency, RelationshipObj);
         adapter.setDropDownViewResource(R.layout.myfirst_sample);
         Relationships.setAdapter(adapter);
 
-        StateFederation =(Spinner) findViewById(R.id.State);
+        StateFederation =findViewById(R.id.State);
 
         ArrayAdapter<String> adapter1 = new ArrayAdapter<String>(getApplicationContext(), R.layout.myspinner_layout_frequency, StateObj);
         adapter1.setDropDownViewResource(R.layout.myfirst_sample);
@@ -67,11 +67,11 @@ public class UpdateProfiles extends AppCompatActivity {
         // The Occupation spinner stays empty until the server's list arrives asynchronously; an
         // update asks for it until then.
         GetListofOccupations();
-        LocalGov=(EditText)findViewById(R.id.LGA);
-        AccountNo=(EditText)findViewById(R.id.BankAcount);
-        BankName=(EditText)findViewById(R.id.BankName);
-        RSAPIN=(EditText)findViewById(R.id.RSAPIN);
-        Beneficiary=(EditText)findViewById(R.id.Beneficiary);
+        LocalGov=findViewById(R.id.LGA);
+        AccountNo=findViewById(R.id.BankAcount);
+        BankName=findViewById(R.id.BankName);
+        RSAPIN=findViewById(R.id.RSAPIN);
+        Beneficiary=findViewById(R.id.Beneficiary);
 
 
         BtnUpdate.setOnClickListener(new View.OnClickListener() {

@@ -44,8 +44,8 @@ public class UsersProfile extends AppCompatActivity implements AdapterView.OnIte
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_users_profile);
 
-        ShowResult=(TextView)findViewById(R.id.showresult);
-        Frequency=(Spinner)findViewById(R.id.Frequency);
+        ShowResult=findViewById(R.id.showresult);
+        Frequency=findViewById(R.id.Frequency);
 
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.myspinner_layout_frequency, FrequencyObj);
         adapter.setDropDownViewResource(R.layout.myfirst_sample);
@@ -57,13 +57,13 @@ public class UsersProfile extends AppCompatActivity implements AdapterView.OnIte
         // The "MYAGENCYNO" extra is required, because the value is read without a null check.
         String AgencyNo = getIntent().getStringExtra("MYAGENCYNO").toString();
 
-        Occupation =(EditText)findViewById(R.id.Occupation);
-        RSAPIN =(EditText)findViewById(R.id.RSAPIN);
-        RSABalance =(EditText)findViewById(R.id.RSABalance);
-        this.AgencyNo =(EditText)findViewById(R.id.AgencyNo);
+        Occupation =findViewById(R.id.Occupation);
+        RSAPIN =findViewById(R.id.RSAPIN);
+        RSABalance =findViewById(R.id.RSABalance);
+        this.AgencyNo =findViewById(R.id.AgencyNo);
         this.AgencyNo.setText(AgencyNo);
 
-        BtnCompute=(MaterialButton)findViewById(R.id.BtnCompute);
+        BtnCompute=findViewById(R.id.BtnCompute);
         BtnCompute.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -179,7 +179,7 @@ public class UsersProfile extends AppCompatActivity implements AdapterView.OnIte
                     // string inside the first array element.
                     String data = message.getJSONObject(0).getString("data").replaceAll("\"","").replace("[", "").replace("]","");
                     String[] results = data.split(",");
-                    Custodian=(Spinner) findViewById(R.id.Custodian);
+                    Custodian=findViewById(R.id.Custodian);
                     ArrayAdapter<String> adapter = new ArrayAdapter<String>(UsersProfile.this.getApplicationContext(), R.layout.myspinner_layout_frequency, results);
                     adapter.setDropDownViewResource(R.layout.myfirst_sample);
                     Custodian.setAdapter(adapter);
