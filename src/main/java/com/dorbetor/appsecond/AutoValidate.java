@@ -67,11 +67,10 @@ public class AutoValidate extends AppCompatActivity {
                 @Override
                 public void onResponse(String response) {
                     // Response fields are separated by ":::", the first one being the status
-                    String MyMysession = response.toString();
                     String MyFinalValue= "";
                     // Splitting on ":::" gives the status first, then the policy fields in fixed
                     // positions 1 to 6.
-                    String SplitArray[] = MyMysession.split(":::", -1);
+                    String SplitArray[] = response.split(":::", -1);
                     String FinalResult =  SplitArray[0];
 
                     // A filled field 4 selects the full policy summary; when it is empty, field 5

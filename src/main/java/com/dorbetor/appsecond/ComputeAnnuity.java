@@ -77,7 +77,7 @@ public class ComputeAnnuity extends AppCompatActivity {
         }
 
         final  DBHelper dbHelper = new DBHelper(ComputeAnnuity.this);
-        dbHelper.CreateNewQuote(AgencyNo.getText().toString().toString(), Frequency.getSelectedItem().toString(),Custodian.getSelectedItem().toString(), RSABalance.getText().toString(),new DBHelper.VolleyResponseListener() {
+        dbHelper.CreateNewQuote(AgencyNo.getText().toString(), Frequency.getSelectedItem().toString(),Custodian.getSelectedItem().toString(), RSABalance.getText().toString(),new DBHelper.VolleyResponseListener() {
             @Override
             public void onError(String message) {
                 Toast.makeText(ComputeAnnuity.this, "System/Network Error", Toast.LENGTH_SHORT).show();
@@ -92,8 +92,7 @@ public class ComputeAnnuity extends AppCompatActivity {
                 // displayed value empty.
                 if(response.contains(":::")) {
 
-                    String MyMysession = response.toString();
-                    String SplitArray[] = MyMysession.split(":::", -1);
+                    String SplitArray[] = response.split(":::", -1);
                     // With ":::" present, part 0 is the status and part 1 is the payout text shown
                     // on success.
                     RequestStatus =  SplitArray[0];
@@ -132,8 +131,7 @@ public class ComputeAnnuity extends AppCompatActivity {
                     // Only the "data" string of the first array element is used as the custodian
                     // list.
                     JSONObject j = response.getJSONObject(0);
-                    Object getcustodian = j.getString("data");
-                    String tmp = getcustodian.toString();;
+                    String tmp = j.getString("data");
                     // Strips quotes and brackets so a text such as ["A","B"] splits on commas into
                     // A and B.
                     tmp = tmp.replaceAll("\"", "");

@@ -37,11 +37,9 @@ public class GSDBalance extends AppCompatActivity {
                         String avail = response;
                         String result1 = "";
                         if (avail.contains(":::")) {
-                            String[] results = response.toString().split(":::", -1);
-                            String datasend1 = results[0];
-                            String datasend2 = results[1];
-                            avail =datasend1;
-                            result1 = datasend2;
+                            String[] results = response.split(":::", -1);
+                            avail =results[0];
+                            result1 = results[1];
                         }
                         if(avail.equals("success")){
                             Balance.setVisibility(View.VISIBLE);

@@ -73,11 +73,9 @@ public class NewCustomer extends AppCompatActivity implements AdapterView.OnItem
                         String avail = response;
                         String result1 = "";
                         if (avail.contains(":::")) {
-                            String[] results = response.toString().split(":::", -1);
-                            String datasend1 = results[0];
-                            String datasend2 = results[1];
-                            avail =datasend1;
-                            result1 = datasend2;
+                            String[] results = response.split(":::", -1);
+                            avail =results[0];
+                            result1 = results[1];
                         }
                         if(avail.equals("success")){
                             ShowResult.setVisibility(View.VISIBLE);

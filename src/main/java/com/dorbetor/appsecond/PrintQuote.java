@@ -37,8 +37,6 @@ public class PrintQuote extends AppCompatActivity {
 
     private String getFilePath(String fileName) {
         String publicServerURL = "https://www.insurer.example/mymobileapp/annuity/GenCert/Annuity/";
-        String yearToAppend =fileName + "_cert.pdf";
-        String fullPath =publicServerURL + yearToAppend;
-        return fullPath;
+        return publicServerURL + fileName + "_cert.pdf";
     }
 }
