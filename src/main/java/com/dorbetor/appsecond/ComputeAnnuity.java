@@ -52,9 +52,9 @@ public class ComputeAnnuity extends AppCompatActivity {
         GetListofCustodians();
         // The launching intent must carry "MYAGENCYNO"; it fills the agency number field sent with
         // each quote.
-        String Myvalue = getIntent().getStringExtra("MYAGENCYNO").toString();
+        String MyAgencyNo = getIntent().getStringExtra("MYAGENCYNO").toString();
          AgencyNo =findViewById(R.id.AgencyNo);
-        AgencyNo.setText(Myvalue);
+        AgencyNo.setText(MyAgencyNo);
         RSABalance =findViewById(R.id.RSABalance);
         BtnCompute =findViewById(R.id.BtnCompute);
 

@@ -22,7 +22,7 @@ public class GSDBalance extends AppCompatActivity {
         BtnExtract =findViewById(R.id.BtnRetrieve);
         BtnExtract.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View viw) {
+            public void onClick(View view) {
                 DBHelper admin1 = new DBHelper(GSDBalance.this);
                 admin1.GSDBalance(AccountNo.getText().toString(), new DBHelper.VolleyResponseListener() { // Passing an anonymous class object
 
@@ -34,16 +34,16 @@ public class GSDBalance extends AppCompatActivity {
 
                     @Override
                     public void onResponse(String response) {
-                        String avail = response;
-                        String result1 = "";
-                        if (avail.contains(":::")) {
+                        String RequestStatus = response;
+                        String FinalValue = "";
+                        if (RequestStatus.contains(":::")) {
                             String[] results = response.split(":::", -1);
-                            avail =results[0];
-                            result1 = results[1];
+                            RequestStatus =results[0];
+                            FinalValue = results[1];
                         }
-                        if(avail.equals("success")){
+                        if(RequestStatus.equals("success")){
                             Balance.setVisibility(View.VISIBLE);
-                            Balance.setText(result1);
+                            Balance.setText(FinalValue);
                         }else{
                             Toast.makeText(GSDBalance.this, "API Error", Toast.LENGTH_SHORT).show();
                         }

@@ -40,16 +40,16 @@ public class GetUserIDs extends AppCompatActivity {
 
                     @Override
                     public void onResponse(String response) {
-                        String avail = response;
-                        String result1 = "";
-                        if (avail.contains(":::")) {
+                        String RequestStatus = response;
+                        String FinalValue = "";
+                        if (RequestStatus.contains(":::")) {
                             String[] results = response.split(":::", -1);
-                            avail =results[0];
-                            result1 = results[1];
+                            RequestStatus =results[0];
+                            FinalValue = results[1];
                         }
-                        if(avail.equals("success")){
+                        if(RequestStatus.equals("success")){
                             ShowResult.setVisibility(View.VISIBLE);
-                            ShowResult.setText(result1);
+                            ShowResult.setText(FinalValue);
 
                         }else{
                             Toast.makeText(GetUserIDs.this, "API Error ", Toast.LENGTH_SHORT).show();

@@ -7,11 +7,11 @@ public class Login_User {
     private String UserID, Email,MobileNo;
     private String Passwrd;
     private Date DateofBirth;
-    String Address="", AgencyNo="";
+    String ErrorID="", ErrorMsg="";
 
-    public Login_User(String Login, String Markup) {
-        this.UserID = Login;
-        this.Passwrd = Markup;
+    public Login_User(String UserID, String Passwrd) {
+        this.UserID = UserID;
+        this.Passwrd = Passwrd;
     }
 
     public String getUserID() {
@@ -55,19 +55,19 @@ public class Login_User {
     }
 
     public String getErrorID() {
-        return Address;
+        return ErrorID;
     }
 
     public void setErrorID(String errID) {
-        Address = errID;
+        ErrorID = errID;
     }
 
     public String getErrorMsg() {
-        return AgencyNo;
+        return ErrorMsg;
     }
 
     public void setErrorMsg(String errMsg) {
-        AgencyNo = errMsg;
+        ErrorMsg = errMsg;
     }
 
 

@@ -3,8 +3,8 @@ package com.dorbetor.appsecond;
 public class MyResult {
     private String MyResult;
 
-    public MyResult(String AccessToken) {
-        this.MyResult= AccessToken;
+    public MyResult(String myResult) {
+        this.MyResult= myResult;
     }
 
     public String getMyResult() {

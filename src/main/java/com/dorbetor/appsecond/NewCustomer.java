@@ -28,14 +28,14 @@ public class NewCustomer extends AppCompatActivity implements AdapterView.OnItem
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_customer);
         // getting attached intent data
-        String Convert = getIntent().getStringExtra("MYAGENCYNO").toString();
+        String MyAgencyNo = getIntent().getStringExtra("MYAGENCYNO").toString();
         FullName=findViewById(R.id.TxtFullName);
         MobileNo=findViewById(R.id.TxtMobileNo);
         Email=findViewById(R.id.TxtEmail);
         AgencyNo=findViewById(R.id.AgencyNo);
         Address=findViewById(R.id.TxtAddress);
         ShowResult=findViewById(R.id.NewID);
-        AgencyNo.setText(Convert);
+        AgencyNo.setText(MyAgencyNo);
       //Gender
         Gender= findViewById(R.id.Gender);
         ArrayAdapter Ad = new ArrayAdapter<String>(getApplicationContext(), R.layout.genderspinner_layout, GenderObj);
@@ -49,18 +49,18 @@ public class NewCustomer extends AppCompatActivity implements AdapterView.OnItem
             public void onClick(View v) {
                 DBHelper admin = new DBHelper(NewCustomer.this);
                 String name = FullName.getText().toString();
-                String acct = Email.getText().toString();
+                String email = Email.getText().toString();
                 String myPhone = MobileNo.getText().toString();
-                String Berth = DateofBirth.getText().toString();
-                String Lives = Address.getText().toString();
-               String agenda = AgencyNo.getText().toString();
+                String dateOfBirth = DateofBirth.getText().toString();
+                String address = Address.getText().toString();
+               String agencyNo = AgencyNo.getText().toString();
                String UserSex=Gender.getSelectedItem().toString();
-                String ValidateResult = ValidateFields(name, acct, myPhone,Berth,UserSex,Lives,agenda);
+                String ValidateResult = ValidateFields(name, email, myPhone,dateOfBirth,UserSex,address,agencyNo);
                 if(!ValidateResult.trim().equals("")) {
                     Toast.makeText(NewCustomer.this, ValidateResult.toString(), Toast.LENGTH_SHORT).show();
                     return;
                 }
-                admin.CreateUsers(name, acct, myPhone, Berth, UserSex, Lives, agenda,"1", new DBHelper.VolleyResponseListener() { // Passing an anonymous class object
+                admin.CreateUsers(name, email, myPhone, dateOfBirth, UserSex, address, agencyNo,"1", new DBHelper.VolleyResponseListener() { // Passing an anonymous class object
 
 
                     @Override
@@ -70,16 +70,16 @@ public class NewCustomer extends AppCompatActivity implements AdapterView.OnItem
 
                     @Override
                     public void onResponse(String response) {
-                        String avail = response;
-                        String result1 = "";
-                        if (avail.contains(":::")) {
+                        String RequestStatus = response;
+                        String FinalValue = "";
+                        if (RequestStatus.contains(":::")) {
                             String[] results = response.split(":::", -1);
-                            avail =results[0];
-                            result1 = results[1];
+                            RequestStatus =results[0];
+                            FinalValue = results[1];
                         }
-                        if(avail.equals("success")){
+                        if(RequestStatus.equals("success")){
                             ShowResult.setVisibility(View.VISIBLE);
-                            ShowResult.setText(result1);
+                            ShowResult.setText(FinalValue);
                         }else{
                             Toast.makeText(NewCustomer.this, "API Error", Toast.LENGTH_SHORT).show();
                         }
@@ -89,23 +89,23 @@ public class NewCustomer extends AppCompatActivity implements AdapterView.OnItem
         });
     }
 
-    private String ValidateFields(String fullName, String acctNumber, String phoneNo, String Birth, String sex, String PresentAddress, String Agency) {
+    private String ValidateFields(String fullName, String email, String phoneNo, String dateOfBirth, String sex, String PresentAddress, String Agency) {
         String Names = fullName.trim();
-        String emailAdd = acctNumber.trim();
+        String emailAdd = email.trim();
         String phone=phoneNo.trim();
-        String GiveLife=Birth.trim();
-        String Resides=PresentAddress.trim();
+        String BirthDate=dateOfBirth.trim();
+        String HomeAddress=PresentAddress.trim();
         String AgentCode=Agency.trim();
         String ErrorString = "";
         if (Names.equals("")) {
             ErrorString = "Full Name Field is empty!";
-        } else if (Resides.trim().equals("")) {
+        } else if (HomeAddress.trim().equals("")) {
             ErrorString = "Address Field is empty!";
         } else if (emailAdd.trim().equals("")) {
             ErrorString = "Email Account Field is empty!";
         } else if (phone.trim().equals("")) {
             ErrorString = "Mobile No Field is empty!";
-        }else if (GiveLife.trim().equals("")) {
+        }else if (BirthDate.trim().equals("")) {
             ErrorString = "Date of Birth Field is empty!";
         } else if (AgentCode.trim().equals("")) {
             ErrorString = "Agency Code Field is empty!";

@@ -22,12 +22,12 @@ public class PrintQuote extends AppCompatActivity {
         BtnPrint.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String pdfUrl = QuoteNo.getText().toString().trim();
-                if (pdfUrl.equals("")) {
+                String quoteNo = QuoteNo.getText().toString().trim();
+                if (quoteNo.equals("")) {
                     Toast.makeText(PrintQuote.this, "Quote No Field is empty!", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                String FullPath = getFilePath(pdfUrl);
+                String FullPath = getFilePath(quoteNo);
                 Intent intent = new Intent(getApplicationContext(), WebActivity.class);
                 intent.putExtra("pdf_url", FullPath);
                 startActivity(intent);

@@ -110,22 +110,22 @@ public class UpdateProfiles extends AppCompatActivity {
 
                         @Override
                         public void onResponse(String message) {
-                            String PayOut = "";
+                            String FinalValue = "";
                             String[] messageLists;
 
                             // Response may come as "status:::result"
                             if(message.contains(":::")){
                                 // Example: "success:::OK" splits into ["success", "OK"], so the
-                                // status becomes "success" and PayOut becomes "OK".
+                                // status becomes "success" and FinalValue becomes "OK".
                                 messageLists = message.toString().split(":::", -1);
                                 message = messageLists[0];
-                                PayOut = messageLists[1];
+                                FinalValue = messageLists[1];
                             }
-                            // Without a ":::" part, PayOut stays "", and a "success" reply shows
+                            // Without a ":::" part, FinalValue stays "", and a "success" reply shows
                             // an empty result.
                             if(message.equals("success")){
                                 ShowResult.setVisibility(View.VISIBLE);
-                                ShowResult.setText(PayOut);
+                                ShowResult.setText(FinalValue);
                             }
                             else {
                                 Toast.makeText(UpdateProfiles.this, "API Error ", Toast.LENGTH_SHORT).show();
